@@ -18,17 +18,18 @@ public class RTest {
     Map<Integer, String> typeBytes = new HashMap<>();
     Set<Integer> ids = new HashSet<>();
     for (Class<?> type : R.class.getDeclaredClasses()) {
-      types.add(type.getSimpleName());
+      String typeName = type.getSimpleName();
+      types.add(typeName);
       Set<Integer> bytes = new HashSet<>();
       for (Field field : type.getDeclaredFields()) {
         int id = field.getInt(null);
-        String name = type.getSimpleName() + "." + field.getName();
+        String name = typeName + "." + field.getName();
         assertEquals(name, 0x7f, id >>> 24);
         assertTrue(name + " repeats an id", ids.add(id));
         bytes.add(id >>> 16 & 0xff);
       }
-      assertEquals(type.getSimpleName(), 1, bytes.size());
-      assertNull(type.getSimpleName(), typeBytes.put(bytes.iterator().next(), type.getSimpleName()));
+      assertEquals(typeName, 1, bytes.size());
+      assertNull(typeName, typeBytes.put(bytes.iterator().next(), typeName));
     }
     assertEquals(Set.of("color", "drawable", "id", "layout", "mipmap", "string", "style", "xml"), types);
   }
