@@ -14,12 +14,10 @@ import org.junit.Test;
 public class RTest {
   @Test
   public void idsKeepPackageAndTypeBytesAndAreUnique() throws Exception {
-    Set<String> types = new HashSet<>();
     Map<Integer, String> typeBytes = new HashMap<>();
     Set<Integer> ids = new HashSet<>();
     for (Class<?> type : R.class.getDeclaredClasses()) {
       String typeName = type.getSimpleName();
-      types.add(typeName);
       Set<Integer> bytes = new HashSet<>();
       for (Field field : type.getDeclaredFields()) {
         int id = field.getInt(null);
@@ -31,6 +29,6 @@ public class RTest {
       assertEquals(typeName, 1, bytes.size());
       assertNull(typeName, typeBytes.put(bytes.iterator().next(), typeName));
     }
-    assertEquals(Set.of("color", "drawable", "id", "layout", "mipmap", "string", "style", "xml"), types);
+    assertEquals(Set.of("color", "drawable", "id", "layout", "mipmap", "string", "style", "xml"), new HashSet<>(typeBytes.values()));
   }
 }
